@@ -143,10 +143,10 @@ public class DrareVel {
 
 						try {
 							System.out.println( "beforeFirst: -3 = 1" );
-							// From row 4, moving by -2 lands on row 2. The local catch lets the
+							// From row 4, moving by -3 lands on row 1. The local catch lets the
 							// next move still run.
-							srsP.relative( -2 );
-							//Zeile 2
+							srsP.relative( -3 );
+							//Zeile 1
 							rowNum = srsP.getRow();
 							name = srsP.getString("COF_NAME");
 							price = srsP.getFloat("PRICE");
@@ -158,9 +158,9 @@ public class DrareVel {
 
 						try {
 							System.out.println( "Relative Position : 2 = 3" );
-							// From row 2, moving by 2 returns to row 4.
+							// From row 1, moving by 2 lands on row 3.
 							srsP.relative( 2 );
-							//Zeile 4
+							//Zeile 3
 							rowNum = srsP.getRow();
 							name = srsP.getString("COF_NAME");
 							price = srsP.getFloat("PRICE");
@@ -204,7 +204,8 @@ public class DrareVel {
 					uprsU.updateRow();
 
 					iTab = 0;
-					// The cursor is already on the last row, so next() returns false immediately.
+					// The cursor goes back before the first row, so next() lists every row.
+					uprsU.beforeFirst();
 					while( uprsU.next() ) {
 						 name = uprsU.getString("COF_NAME");
 						 price = uprsU.getFloat("PRICE");
