@@ -39,9 +39,10 @@ public class CydeRex{
 			System.err.println(e.getMessage());
 		}
 		
+		Connection con = null;
 		try {
 			System.out.println("Verbindung aufbauen");
-			Connection con =
+			con =
 				DriverManager.getConnection(url, "", "");
 				
 			System.out.println("Verbindung hergestellt");
@@ -145,6 +146,9 @@ public class CydeRex{
 		} catch (SQLException ex) {
 			System.err.print("SQLException: ");
 			System.err.println(ex.getMessage());
+		} finally {
+			// Closing the connection also closes the statement opened on it.
+			try { if (con != null) con.close(); } catch (SQLException e) {}
 		}
 	}
 }

@@ -40,11 +40,12 @@ public class DrareVel {
 				}
 
 				// Abfrage ausfuehren
+				Connection con = null;
 				try
 				{
 					// Aufbau der Datenbankverbindung
 					System.out.println( "Verbindungsaufbau mit der Datenbank" );
-					Connection con = DriverManager.getConnection( url, "", "" );
+					con = DriverManager.getConnection( url, "", "" );
 
 					System.out.println( "Uebergabe der Abfrage" );
 					// The driver may supply a different type or concurrency than requested and
@@ -89,15 +90,15 @@ public class DrareVel {
 						ResultSet srs = stmtF.executeQuery( "SELECT COF_NAME, PRICE FROM COFFEES" );
 						String name = "";
 						float price = 0.0f;
-						// Holds one padding entry per row in query order, so the query may return
-						// at most five rows.
+						// Holds one padding entry per row in query order; rows past the fifth get
+						// one tab.
 						String[] tabs = {"\t\t","\t","\t\t","\t\t","\t"};
 						int iTab = 0;
 						while( srs.next() ) {
 							 name = srs.getString("COF_NAME");
 							 price = srs.getFloat("PRICE");
 
-							 System.out.println( name + tabs[iTab] + price );
+							 System.out.println( name + (iTab < tabs.length ? tabs[iTab] : "\t") + price );
 
 							 iTab++;
 						}
@@ -111,13 +112,14 @@ public class DrareVel {
 						// Cursor positionieren
 						srsB.afterLast();
 
-						// The paddings are listed last row first to match the reverse traversal.
+						// The paddings are listed last row first to match the reverse traversal;
+						// rows past the fifth get one tab.
 						String[] tabsB = {"\t","\t","\t\t","\t\t","\t\t"};
 						iTab = 0;
 						while( srsB.previous() ) {
 							 name = srsB.getString("COF_NAME");
 							 price = srsB.getFloat("PRICE");
-							 System.out.println( name + tabsB[iTab] + price );
+							 System.out.println( name + (iTab < tabsB.length ? tabsB[iTab] : "\t") + price );
 							 iTab++;
 						}
 
@@ -188,7 +190,7 @@ public class DrareVel {
 					while( uprs.next() ) {
 						 name = uprs.getString("COF_NAME");
 						 price = uprs.getFloat("PRICE");
-						 System.out.println( name + tabs[iTab] + price );
+						 System.out.println( name + (iTab < tabs.length ? tabs[iTab] : "\t") + price );
 						 iTab++;
 					}
 					uprs.close();
@@ -209,7 +211,7 @@ public class DrareVel {
 					while( uprsU.next() ) {
 						 name = uprsU.getString("COF_NAME");
 						 price = uprsU.getFloat("PRICE");
-						 System.out.println( name + tabs[iTab] + price );
+						 System.out.println( name + (iTab < tabs.length ? tabs[iTab] : "\t") + price );
 						 iTab++;
 					}
 					boolean meta = false;
@@ -260,5 +262,10 @@ public class DrareVel {
 					System.err.print( "SQLException: " );
 					System.err.println( ex.getMessage());
 				} //ENDE: catch( SQLException ex )
+				finally
+				{
+					// Closing the connection also closes every statement opened on it.
+					try { if( con != null ) con.close(); } catch( SQLException se ) {}
+				}
 			}
 }

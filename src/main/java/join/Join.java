@@ -32,9 +32,10 @@ public class Join{
 			System.err.println(e.getMessage());
 		}
 
+		Connection con = null;
 		try {
 			System.out.println("Verbindung aufbauen");
-			Connection con =
+			con =
 				DriverManager.getConnection(url, "", "");
 
 			boolean bAC = con.getAutoCommit();
@@ -93,6 +94,9 @@ public class Join{
 			// message printed.
 			System.err.print("[]SQLException: ");
 			System.err.println(ex.getMessage());
+		} finally {
+			// Closing the connection also closes the statement opened on it.
+			try { if (con != null) con.close(); } catch (SQLException e) {}
 		}
 
 	}

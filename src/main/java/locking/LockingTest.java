@@ -28,9 +28,10 @@ public class LockingTest{
 			System.err.println(e.getMessage());
 		}
 		System.out.println("Try : DriverManager.getConnection - Verbindung herstellen");
+		Connection con = null;
 		try {
 
-			Connection con =
+			con =
 				DriverManager.getConnection(url, "", "");
 			Statement stmt = con.createStatement();
 
@@ -77,11 +78,15 @@ public class LockingTest{
 			System.out.println("TransactionLevel: " + String.valueOf(con.getTransactionIsolation()));
 
 			System.out.println("con.close() - Verbindung schliessen");
+			stmt.close();
 			con.close();
 
 		} catch (SQLException ex) {
 			System.err.println("SQLException: Verbindungsaufbau " + String.valueOf(ex.getMessage()));
 
+		} finally {
+			// Closing the connection also closes the statement opened on it.
+			try { if (con != null) con.close(); } catch (SQLException e) {}
 		}
 
 	}

@@ -34,9 +34,10 @@ public class MetaDaten{
 			System.err.println(e.getMessage());
 		}
 
+		Connection con = null;
 		try {
 			System.out.println("Verbindung aufbauen");
-			Connection con =
+			con =
 				DriverManager.getConnection(url, "", "");
 
 			boolean bAC = con.getAutoCommit();
@@ -128,6 +129,9 @@ public class MetaDaten{
 		} catch (SQLException ex) {
 			System.err.print("SQLException: ");
 			System.err.println(ex.getMessage());
+		} finally {
+			// Closing the connection also closes the statement opened on it.
+			try { if (con != null) con.close(); } catch (SQLException e) {}
 		}
 
 	}

@@ -39,10 +39,11 @@ public class PreparedStatements {
 			System.err.println( e.getMessage() );
 		} //ENDE catch( ClassNotFoundException e )
 
+		Connection con = null;
 		try{
 			//Erzeugen der Verbindung zur Datenbank
 			System.out.println("[PrepareStatement]getConnection()");
-			Connection con = DriverManager.getConnection( url, "myLogin", "myPassword" );
+			con = DriverManager.getConnection( url, "myLogin", "myPassword" );
 
 			//Vorbereiten des Statements
 			PreparedStatement updateSales = con.prepareStatement( updateString );
@@ -103,6 +104,11 @@ public class PreparedStatements {
 			System.err.println("SQLException: PreparedStatements werden nicht unterstützt   " );
 			System.err.println( ex.getMessage() );
 		} //ENDE: catch ( SQLException ex )
+		finally
+		{
+			// Closing the connection also closes the statements opened on it.
+			try { if( con != null ) con.close(); } catch( SQLException e ) {}
+		}
 
 
 		try{
@@ -114,7 +120,7 @@ public class PreparedStatements {
 			//Datenbankverbindung aufbauen
 			System.out.println( "Verbindung zur Datenbank aufbauen" );
 			// Opens its own connection, so this listing still runs when the first block failed.
-			Connection con = DriverManager.getConnection( url, "", "" );
+			con = DriverManager.getConnection( url, "", "" );
 
 			//Abfrage vorbereiten
 			System.out.println( "SQL Statement vorbereiten" );
@@ -148,6 +154,10 @@ public class PreparedStatements {
 		{
 		    // JDBC-relevante Fehlerbehandlung
 		    System.err.println( "SQLException: " + ex.getMessage());
+		}
+		finally
+		{
+			try { if( con != null ) con.close(); } catch( SQLException e ) {}
 		}
 	}
 
