@@ -141,7 +141,7 @@ public class DrareVel {
 						rowNum = srsP.getRow();
 						name = srsP.getString("COF_NAME");
 						price = srsP.getFloat("PRICE");
-						System.out.println( "Zeile " +  4 + " : " + name + tabs3[3] + price );
+						System.out.println( "Zeile " + rowNum + " : " + name + tabs3[3] + price );
 
 						try {
 							System.out.println( "beforeFirst: -3 = 1" );
@@ -152,7 +152,7 @@ public class DrareVel {
 							rowNum = srsP.getRow();
 							name = srsP.getString("COF_NAME");
 							price = srsP.getFloat("PRICE");
-							System.out.println( "Zeile " +  1 + " : " + name + tabs3[0] + price );
+							System.out.println( "Zeile " + rowNum + " : " + name + tabs3[0] + price );
 						}
 						catch( SQLException se ) {
 							System.out.println( "Geht nicht" );
@@ -166,7 +166,7 @@ public class DrareVel {
 							rowNum = srsP.getRow();
 							name = srsP.getString("COF_NAME");
 							price = srsP.getFloat("PRICE");
-							System.out.println( "Zeile " +  3 + " : " + name + tabs3[2] + price );
+							System.out.println( "Zeile " + rowNum + " : " + name + tabs3[2] + price );
 						}
 						catch( SQLException se ) {
 							System.out.println( "Geht nicht" );
