@@ -224,10 +224,10 @@ public class DrareVel {
 						}
 						//METADATA
 						System.out.println( "METADATA" );
-						int rsmdColuumnCount = rsmd.getColumnCount();
+						int rsmdColumnCount = rsmd.getColumnCount();
 						System.out.println( "\t\tgetColumnCount "+rsmd.getColumnCount());
 
-						for( int i = 1; i < rsmdColuumnCount+1; i++ ) {
+						for( int i = 1; i < rsmdColumnCount+1; i++ ) {
 							try { System.out.println( "\t\tCatalogName "+rsmd.getCatalogName(i) );				} catch( SQLException se ) {}
 							try { System.out.println( "\t\tColumnClassName "+rsmd.getColumnClassName(i) );		} catch( SQLException se ) {}
 							try { System.out.println( "\t\tColumnDisplaySize "+rsmd.getColumnDisplaySize(i) );	} catch( SQLException se ) {}
