@@ -88,7 +88,7 @@ public class MetaDaten{
 				// May be empty if the driver cannot tell which table a column came from.
 				String tableName = rsmd.getTableName(i);
 				// This is the column's database-specific type name.
-				String name = rsmd.getColumnTypeName(i);
+				String typeName = rsmd.getColumnTypeName(i);
 				boolean caseSen = rsmd.isCaseSensitive(i);
 				boolean writable = rsmd.isWritable(i);
 
@@ -99,7 +99,7 @@ public class MetaDaten{
 				                           .append("<<ResultSet MetaDaten>>")
 							  );
 
-				System.out.println("    DBMS ist vom Typ " + String.valueOf(name));
+				System.out.println("    DBMS ist vom Typ " + String.valueOf(typeName));
 
 		   	    System.out.println("    Gross-Kleinschreibung:  " + String.valueOf(caseSen));
 				System.out.println("    Schreibbar:  " + String.valueOf(writable));
